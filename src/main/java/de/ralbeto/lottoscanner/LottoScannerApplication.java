@@ -2,6 +2,8 @@ package de.ralbeto.lottoscanner;
 
 import android.app.Application;
 
+import com.google.mlkit.common.MlKit;
+
 import de.ralbeto.lottokitng.generated.LottoKit;
 import de.ralbeto.lottokitng.generated.LottoKitConfig;
 import de.ralbeto.lottoscanner.components.M;
@@ -28,6 +30,7 @@ public class LottoScannerApplication extends FKApplication {
         FKM.getLifeCycle().setCustomLifecycle(true);
         Helper.init(this);
         M.init(this);
+        MlKit.initialize(this);
 
         CleverTapTracker.INSTANCE.setup(this);
         CleverTapTracker.INSTANCE.setIsEnabled(M.preferences().isAnalyticsOn());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import eu.ralbeto.appkit.components.compnentManager.FKM;
 
@@ -60,6 +61,11 @@ public class FKFragment extends Fragment
     public boolean isOnDestroyCalled()
     {
         return mOnDestroyCalled;
+    }
+
+    public FragmentActivity getLifecycleActivity()
+    {
+        return getActivity();
     }
 
     //endregion

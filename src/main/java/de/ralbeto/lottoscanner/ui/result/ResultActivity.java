@@ -235,7 +235,6 @@ public class ResultActivity extends LottoScannerActivity {
         if (participations == null) {
             errorMissingData();
         } else {
-            // Runs before addAll, so the amount check below sees only earlier batches.
             checkMissingData(participations);
             calculatedParticipations.addAll(participations);
             evaluateDrawings();
@@ -243,10 +242,8 @@ public class ResultActivity extends LottoScannerActivity {
     }
 
     private void checkMissingData(List<Participation> participations) {
-        // With no earlier participations this stays true, so the first batch never counts missing
-        // rates.
         boolean allAmountsAreKnown = true;
-        for (Participation participation : calculatedParticipations) {
+        for (Participation participation : participations) {
             if (!participation.winnings().isAmountKnown()) {
                 allAmountsAreKnown = false;
                 break;
@@ -425,13 +422,13 @@ public class ResultActivity extends LottoScannerActivity {
             int x = (int) event.getX();
             int width = touchLayout.getWidth();
             // Example: 3 boxes 20px wide with 4px margins give 84px; in a 200px layout they start
-            // at 58, and a tap at x=80 selects (80-58)/20 = page 1.
+            // at 58, and a tap at x=80 selects (80-58)/28 = page 0.
             int realWidth = size * (widthOfBox + 2 * marginOfBox);
             int xToDraw = (width / 2) - (realWidth / 2);
             if (x < xToDraw || x > realWidth + xToDraw)
                 return true;
 
-            int clickedIndex = (x - xToDraw) / widthOfBox;
+            int clickedIndex = (x - xToDraw) / (widthOfBox + 2 * marginOfBox);
             viewPager.setCurrentItem(clickedIndex);
             return true;
         }

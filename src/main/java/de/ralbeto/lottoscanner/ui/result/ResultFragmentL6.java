@@ -96,11 +96,10 @@ public class ResultFragmentL6 extends ResultFragment {
                 }
                 helper.createTextView(tableRow, R.dimen.result_row_number_width);
                 tableRow.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.l6));
-                // winningsPerGame needs an entry for every game index. A winning game's row gets
-                // l6_faded instead of l6, and no further rows are built for that game.
+                // winningsPerGame needs an entry for every game index. A winning game's rows get
+                // l6_faded instead of l6.
                 if (participations.size() > 0 && currentParticipation().winningsPerGame().get(g).amount().value() > 0d) {
                     tableRow.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.l6_faded));
-                    break;
                 }
             }
         }

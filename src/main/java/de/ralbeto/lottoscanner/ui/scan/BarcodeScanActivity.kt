@@ -301,7 +301,7 @@ class BarcodeScanActivity : LottoScannerActivity() {
     }
 
     private fun trackEvent(scanResult: ScanResult) {
-        val properties = hashMapOf<String, Any>(
+        val properties = hashMapOf<String, String>(
             "Success" to "Yes",
             "Method" to scanResult.barcodeType,
             "State" to scanResult.germanState

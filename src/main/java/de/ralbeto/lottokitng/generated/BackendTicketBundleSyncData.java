@@ -1,0 +1,4 @@
+package de.ralbeto.lottokitng.generated;
+
+public interface BackendTicketBundleSyncData {
+}
