@@ -401,7 +401,7 @@ class BarcodeScanActivity : LottoScannerActivity() {
             Barcode.FORMAT_AZTEC -> "AZTEC"
             Barcode.FORMAT_PDF417 -> "PDF417"
             Barcode.FORMAT_QR_CODE -> "QR_CODE"
-            Barcode.FORMAT_EAN_8 -> "EAN_8 "
+            Barcode.FORMAT_EAN_8 -> "EAN_8"
             Barcode.FORMAT_ITF -> "ITF"
             Barcode.FORMAT_CODABAR -> "CODABAR"
             else -> "Unknown"
