@@ -2,14 +2,13 @@ package eu.ralbeto.appkit.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import de.ralbeto.lottoscanner.components.preferences.Preferences;
+
 import eu.ralbeto.appkit.FKApplication;
-import eu.ralbeto.appkit.components.preferences.FKPreferences;
-import eu.ralbeto.appkit.components.preferences.impl.FKPreferencesImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 17: typed preferences kept across instances. */
+import java.util.Date;
+
+/** Job 17: typed preferences kept across instances, through the app's Preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FKApplication.class)
 public class FKPreferencesTest {
@@ -25,20 +26,18 @@ public class FKPreferencesTest {
     @Test
     public void valuesWrittenByOneInstanceAreReadByAnother() {
         Context context = RuntimeEnvironment.getApplication();
-        FKPreferences writer = new FKPreferencesImpl(context);
-        writer.putBoolean("flag", true);
-        writer.putLong("time", 1_700_000_000_000L);
-        writer.putInteger("count", 7);
-        writer.putString("name", "Anna");
+        Preferences writer = new Preferences(context);
+        assertTrue(writer.isAnalyticsOn());
+        assertEquals(5, writer.monthlyQuota());
+        writer.setAnalyticsOn(false);
+        writer.setScanEvaluateTimestamp(new Date(1_700_000_000_000L));
+        writer.incrementScanEvaluateCount();
+        writer.incrementScanEvaluateCount();
 
-        FKPreferences reader = new FKPreferencesImpl(context);
-        assertTrue(reader.getBoolean("flag", false));
-        assertEquals(1_700_000_000_000L, reader.getLong("time", 0));
-        assertEquals(7, reader.getInteger("count", 0));
-        assertEquals("Anna", reader.getString("name", null));
-
-        assertFalse(reader.getBoolean("other", false));
-        assertEquals(5, reader.getInteger("other", 5));
-        assertNull(reader.getString("other", null));
+        Preferences reader = new Preferences(context);
+        assertFalse(reader.isAnalyticsOn());
+        assertEquals(new Date(1_700_000_000_000L), reader.scanEvaluateTimestamp());
+        assertEquals(2, reader.scanEvaluateCount());
+        assertFalse(reader.wasCameraPermissionRequested());
     }
 }

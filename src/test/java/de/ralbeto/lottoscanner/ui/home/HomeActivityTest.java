@@ -74,7 +74,8 @@ public class HomeActivityTest {
 
     @After
     public void restoreDrawings() {
-        System.setProperty("lottokit.drawings", drawingsProperty);
+        if (drawingsProperty == null) System.clearProperty("lottokit.drawings");
+        else System.setProperty("lottokit.drawings", drawingsProperty);
     }
 
     private static String entry(Lottery lottery, Date date, String numbers) {
