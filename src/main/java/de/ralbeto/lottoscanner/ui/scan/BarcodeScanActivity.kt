@@ -109,8 +109,8 @@ class BarcodeScanActivity : LottoScannerActivity() {
         // Asynchronous check completion
         cameraProviderFuture.addListener(Runnable {
             // The use cases are bound only when no provider has been stored yet. Later listeners,
-            // such as those from another startCamera call on resume, find cameraProvider set and
-            // bind nothing.
+            // such as one from a second startCamera call before the camera stops, find
+            // cameraProvider set and bind nothing.
             if (cameraProvider == null) {
                 val processCameraProvider = cameraProviderFuture.get()
                 startPreviewAndAnalysing(processCameraProvider)
@@ -298,6 +298,7 @@ class BarcodeScanActivity : LottoScannerActivity() {
 
     private fun stopCamera() {
         cameraProvider?.unbindAll()
+        cameraProvider = null
     }
 
     private fun trackEvent(scanResult: ScanResult) {

@@ -176,8 +176,30 @@ public class BarcodeScanActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void cameraFilmsAgainAfterThePause() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<BarcodeScanActivity> scanner = Robolectric.buildActivity(BarcodeScanActivity.class).setup();
+        scanner.pause().resume();
+        System.setProperty("camera.picture", picture(new QRCodeWriter(), BarcodeFormat.QR_CODE, "no receipt"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.clearProperty("camera.picture");
+        assertEquals(application.getString(R.string.scanning_unsupported), ShadowToast.getTextOfLatestToast());
+        scanner.pause();
+    }
+
     /** Opens the scanner with the permission, its camera seeing a picture of the barcode for one frame. */
     private ActivityController<BarcodeScanActivity> scan(Writer writer, BarcodeFormat format, String contents) throws Exception {
+        System.setProperty("camera.picture", picture(writer, format, contents));
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<BarcodeScanActivity> scanner = Robolectric.buildActivity(BarcodeScanActivity.class).setup();
+        // The first frame is with the detector now. Later frames are empty, so no detection on
+        // ML Kit's thread outlives the test.
+        System.clearProperty("camera.picture");
+        return scanner;
+    }
+
+    private String picture(Writer writer, BarcodeFormat format, String contents) throws Exception {
         BitMatrix matrix = writer.encode(contents, format, 600, 600);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < matrix.getHeight(); y++) {
@@ -187,13 +209,7 @@ public class BarcodeScanActivityTest {
         }
         File picture = folder.newFile();
         ImageIO.write(image, "png", picture);
-        System.setProperty("camera.picture", picture.getPath());
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<BarcodeScanActivity> scanner = Robolectric.buildActivity(BarcodeScanActivity.class).setup();
-        // The first frame is with the detector now. Later frames are empty, so no detection on
-        // ML Kit's thread outlives the test.
-        System.clearProperty("camera.picture");
-        return scanner;
+        return picture.getPath();
     }
 
     /** Runs the camera's frames and ML Kit's background detection until done, for at most 20 s. */
