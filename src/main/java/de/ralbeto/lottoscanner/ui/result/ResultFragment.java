@@ -398,12 +398,14 @@ public abstract class ResultFragment extends FKFragment implements DrawingListen
                 drawingNumbersUnknown.setText(String.format(getResources().getString(R.string.result_numbers_unknown_info), Helper.toDisplayName(getContext(), getDrawing().weekday()), closingTime));
                 drawingNumbersMissing.setVisibility(View.GONE);
                 drawingNumbersUnknown.setVisibility(View.VISIBLE);
+                drawingNumbersLayout.setVisibility(View.VISIBLE);
                 drawingNumbersContainer.getChildAt(drawingNumbersContainer.getChildCount()-1).setVisibility(View.GONE);
             } else if(drawing.date().after(LottoKit.core().queryRecentDrawing(lottery).estimatedResultsDate())) {
                 stopAnim();
                 drawingNumbersContainer.getChildAt(drawingNumbersContainer.getChildCount()-1).setVisibility(View.GONE);
                 drawingNumbersMissing.setVisibility(View.VISIBLE);
                 drawingNumbersUnknown.setVisibility(View.GONE);
+                drawingNumbersLayout.setVisibility(View.VISIBLE);
             }
         }
     }

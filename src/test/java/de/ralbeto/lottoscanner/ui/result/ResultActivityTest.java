@@ -181,7 +181,7 @@ public class ResultActivityTest {
         View page = page(activity, 0).getView();
 
         TextView unknown = page.findViewById(R.id.drawing_numbers_unknown);
-        assertEquals(View.VISIBLE, unknown.getVisibility());
+        assertTrue(unknown.isShown());
         boolean wednesday = calendar(next).get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY;
         assertTrue(unknown.getText().toString().contains(wednesday ? "18:45" : "19:45"));
         assertTrue(unknown.getText().toString().contains(activity.getString(wednesday ? R.string.wednesday : R.string.saturday)));
