@@ -115,8 +115,8 @@ public abstract class DrawingFragment extends FKFragment implements DrawingListe
                 public void run() {
                     stopAnim();
                     date.setText(Helper.drawingDateHumanReadable(drawingToSet.date()));
-                    setDrawingNumbers(drawingNumbersLayout, drawingToSet);
                     drawingNumbersLayout.setVisibility(View.VISIBLE);
+                    setDrawingNumbers(drawingNumbersLayout, drawingToSet);
                 }
             });
         }

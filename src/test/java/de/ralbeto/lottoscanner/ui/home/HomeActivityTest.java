@@ -163,6 +163,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void drawingThatCantBeLaidOutShowsOnlyTheLeaves() throws Exception {
+        Lottery s7 = LottoKit.lotteries().spiel77();
+        writeDrawings(entry(s7, s7.recentDrawingDate(), "[[\"12345\"]]"));
+
+        View page = page(launch(), DrawingFragmentS7.class).getView();
+
+        assertEquals(View.GONE, page.findViewById(R.id.drawing_numbers_layout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.leaf_anim_view).getVisibility());
+    }
+
+    @Test
     public void newDrawingsReachTheOpenPageOnReturningToTheForeground() throws Exception {
         Lottery lotto = LottoKit.lotteries().lotto();
         HomeActivity home = launch();
