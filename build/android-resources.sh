@@ -1,21 +1,15 @@
 #!/usr/bin/env bash
 # Prepares the Android parts that Maven can't: the AARs' classes on the class paths, the resources
-# compiled by Debian's aapt (R classes and the resource package Robolectric reads), and the source
-# tree without the files not yet brought in. Run by exec-maven-plugin in generate-sources.
-# Arguments: framework-res.apk, then the pom's list of source files not yet brought in.
+# compiled by Debian's aapt (R classes and the resource package Robolectric reads). Run by
+# exec-maven-plugin in generate-sources.
+# Argument: framework-res.apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-framework=$1; shift
-pending=$(echo "$*" | tr -s ' \n\t' '\n' | sed '/^$/d')
+framework=$1
 target=target
 aar=$target/aar
 gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
-
-# Sources brought in: src/main/java less the pending files.
-rm -rf "$target/src-in"
-cp -r src/main/java "$target/src-in"
-for f in $pending; do rm -f "$target/src-in/$f"; done
 
 # AARs: classes into the class paths, resources rewritten for Debian's aapt.
 rm -rf "$aar/unpacked"

@@ -40,6 +40,11 @@ public class ShadowLottoKit {
         core = new StubLotteryCore();
     }
 
+    /** The store and tracker the app handed to init. */
+    public static LottoKitConfig config() {
+        return config;
+    }
+
     @Implementation
     public static void applicationDidEnterForeground() {
         stubCore().refresh();
