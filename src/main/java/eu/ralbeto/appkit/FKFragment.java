@@ -51,11 +51,11 @@ public class FKFragment extends Fragment
     }
 
     @Override
-    public void onDestroyView()
+    public void onDestroy()
     {
-        // Set when the view is destroyed, not in onDestroy. onCreate resets it to false.
+        // Set when the fragment is destroyed, not when only its view is. onCreate resets it to false.
         mOnDestroyCalled = true;
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     public boolean isOnDestroyCalled()

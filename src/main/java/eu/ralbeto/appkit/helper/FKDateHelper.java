@@ -462,7 +462,7 @@ public class FKDateHelper {
     }
 
     public static boolean isDateYesterday(Calendar dateToProof) {
-        Calendar yesterday = Calendar.getInstance();
+        Calendar yesterday = getCalendar();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
         boolean sameYear = yesterday.get(Calendar.YEAR) == dateToProof.get(Calendar.YEAR);

@@ -76,10 +76,10 @@ public class FKDeviceInformationTest {
         assertEquals("Acme Phone 7", info.getDeviceType());
         assertEquals("Android 14", info.getOSVersion());
         assertEquals("de", info.getLanguage());
-        assertEquals("GMT+05:00", info.getTimeZone());
+        assertEquals("GMT+05:30", info.getTimeZone());
 
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Marquesas"));
         FKM.init(new FKDefaultConfig(app), app);
-        assertEquals("GMT-09:00", FKM.getDeviceInformation().getTimeZone());
+        assertEquals("GMT-09:30", FKM.getDeviceInformation().getTimeZone());
     }
 }

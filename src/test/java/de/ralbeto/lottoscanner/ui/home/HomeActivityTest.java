@@ -29,6 +29,7 @@ import de.ralbeto.lottoscanner.ui.scan.BarcodeScanActivity;
 
 import eu.ralbeto.appkit.components.compnentManager.FKDefaultConfig;
 import eu.ralbeto.appkit.components.compnentManager.FKM;
+import eu.ralbeto.appkit.helper.FKDateHelper;
 import eu.ralbeto.lottoscanner.R;
 
 import org.junit.After;
@@ -48,7 +49,9 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /** Home as the launcher starts it, with a drawing file the test writes. */
@@ -171,6 +174,17 @@ public class HomeActivityTest {
 
         assertEquals(View.GONE, page.findViewById(R.id.drawing_numbers_layout).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.leaf_anim_view).getVisibility());
+    }
+
+    @Test
+    public void drawingDatesAreNamedInWords() {
+        // The yesterday check follows a simulated system time.
+        FKDateHelper.simulateSystemTime(new GregorianCalendar(2020, Calendar.MARCH, 10, 12, 0).getTime());
+        try {
+            assertTrue(FKDateHelper.isDateYesterday(new GregorianCalendar(2020, Calendar.MARCH, 9, 18, 0)));
+        } finally {
+            FKDateHelper.stopSimulatingSystemTime();
+        }
     }
 
     @Test

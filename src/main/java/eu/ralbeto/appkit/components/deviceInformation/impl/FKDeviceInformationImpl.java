@@ -121,11 +121,10 @@ public class FKDeviceInformationImpl implements FKDeviceInformation
     {
         Calendar calendar = Calendar.getInstance( mTimeZone );
         calendar.setTime( FKDateHelper.now() );
-        // Includes daylight saving time. Integer division truncates toward zero: +5:30 (19,800,000
-        // ms) gives 5, and -3:30 gives -3.
-        int offsetInHours = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (1000 * 60 * 60);
-        // An offset of -5 gives "GMT-05:00"; 0 gives "GMT+00:00". Minutes are always ":00".
-        String timezone = String.format( "GMT%s%02d:00", ( offsetInHours < 0 ? "-" : "+" ), Math.abs( offsetInHours ) );
+        // Includes daylight saving time. +5:30 (19,800,000 ms) gives 330 minutes.
+        int offsetInMinutes = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (1000 * 60);
+        // An offset of -5 hours gives "GMT-05:00"; 0 gives "GMT+00:00"; +5:30 gives "GMT+05:30".
+        String timezone = String.format( "GMT%s%02d:%02d", ( offsetInMinutes < 0 ? "-" : "+" ), Math.abs( offsetInMinutes ) / 60, Math.abs( offsetInMinutes ) % 60 );
         return timezone;
     }
 

@@ -125,6 +125,8 @@ public class FKNumberBox extends View {
             }
         }
 
+        mIsOpaque = appearance.getBoolean(R.styleable.FKNumberBox_opaque, false);
+
         // When a type is given, setType overwrites the stroke, fill and selected colors. It also
         // overwrites the text color for every type except Thumbnail.
         if (appearance.hasValue(R.styleable.FKNumberBox_numberBoxType)) {
@@ -151,7 +153,6 @@ public class FKNumberBox extends View {
             setText(appearance.getString(R.styleable.FKNumberBox_ak_text));
         }
 
-        mIsOpaque = appearance.getBoolean(R.styleable.FKNumberBox_opaque, false);
         appearance.recycle();
     }
 
@@ -377,7 +378,9 @@ public class FKNumberBox extends View {
             } else {
                 mStrokePaint.setColor(mStrokeColor);
             }
-            if (isBackgroundSet) {
+            if (mSelected) {
+                mFillPaint.setColor(mSelectedBackgroundColor);
+            } else if (isBackgroundSet) {
                 mFillPaint.setColor(mBackgroundColor);
             }
         }
@@ -411,10 +414,10 @@ public class FKNumberBox extends View {
 
         drawMyRect(canvas, border, mRadius, mRadius, mStrokePaint);
         if (mHit) {
-            // The white hit ring sits two stroke widths inside the edge, within the colored hit
+            // The white hit ring sits two stroke widths inside the frame, within the colored hit
             // frame.
             float h = mStrokeWidth * 2;
-            rect3.set(h, h, dw - h, dh - h);
+            rect3.set(border.left + h, border.top + h, border.right - h, border.bottom - h);
             drawMyRect(canvas, rect3, mRadius, mRadius, mHitStrokePaint);
         }
 
@@ -468,7 +471,7 @@ public class FKNumberBox extends View {
      * With equal padding on both sides this is just width / 2.
      */
     protected float getHorizontalCenter(float width) {
-        return getPaddingLeft() - getPaddingRight() + width / 2.0f;
+        return (getPaddingLeft() - getPaddingRight()) / 2.0f + width / 2.0f;
     }
 
     protected float getVerticalCenter() {
@@ -476,7 +479,7 @@ public class FKNumberBox extends View {
     }
 
     protected float getVerticalCenter(float height) {
-        return getPaddingTop() - getPaddingBottom() + height / 2.0f;
+        return (getPaddingTop() - getPaddingBottom()) / 2.0f + height / 2.0f;
     }
 
     @Override

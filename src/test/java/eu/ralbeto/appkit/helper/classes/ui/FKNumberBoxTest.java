@@ -41,6 +41,18 @@ public class FKNumberBoxTest {
         box.setHit(true);
         assertEquals(Arrays.asList("box FILL " + color(R.color.green), "box STROKE " + color(R.color.green),
                 "box STROKE " + color(R.color.white), "text 17 " + color(R.color.white)), draw(box));
+
+        // Checked, hit, then no longer hit: the checked colours come back.
+        box.setChecked(true);
+        box.setHit(true);
+        box.setHit(false);
+        assertEquals(Arrays.asList("box FILL " + color(R.color.em_blue), "box STROKE " + color(R.color.em_blue),
+                "text 17 " + color(R.color.white)), draw(box));
+
+        // An opaque box of a type without a fill is filled white.
+        FKNumberBox opaque = new FKNumberBox(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.numberBoxType, "2").addAttribute(R.attr.opaque, "true").build());
+        assertEquals("box FILL " + color(R.color.white), draw(opaque).get(0));
     }
 
     @Test
