@@ -83,7 +83,7 @@ public class FKRoundButton extends TextViewCustomFont implements Checkable {
 
         checked = false;
 
-        int pressedColor = fillColors.getColorForState(new int[]{android.R.attr.state_pressed}, android.R.color.transparent);
+        int pressedColor = fillColors.getColorForState(new int[]{android.R.attr.state_pressed}, getResources().getColor(android.R.color.transparent));
 
         defaultBg = new FKSemiCircleRectDrawable(strokeColors.getDefaultColor(), strokeRadius, fillColors.getDefaultColor());
 

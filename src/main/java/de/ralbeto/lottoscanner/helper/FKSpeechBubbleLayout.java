@@ -44,6 +44,7 @@ public class FKSpeechBubbleLayout extends LinearLayout
 
         speechBubbleShape = new FKSpeechBubbleShape(strokeColor, strokeWidth, fillColor, arrowPosition);
         if (typedArray.hasValue(1)) speechBubbleShape.setArrowWidthPercentage(typedArray.getInt(1, 10));
+        typedArray.recycle();
 
         setBackground(speechBubbleShape);
     }
@@ -102,10 +103,11 @@ public class FKSpeechBubbleLayout extends LinearLayout
                 mStaticPaddings[3] + mArrowPaddings[3]);
     }
 
-    // only stores the padding; the arrow padding is added to it on measure
+    // only stores the padding; the arrow padding is added to it on the measure this requests
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
         mStaticPaddings = new int[] {left, top, right, bottom};
+        requestLayout();
     }
 
     /**

@@ -148,6 +148,7 @@ public class FKSpeechBubbleShape extends ShapeDrawable
 
         float strokeHalf = mStrokeWidth * 0.5f;
         canvas.save();
+        canvas.translate(getBounds().left, getBounds().top);
         Matrix m = new Matrix();
         m.setRectToRect(
                 new RectF(0, 0, mWidth, mHeight),

@@ -375,8 +375,9 @@ public class Helper {
 		final int day = calendar.get(Calendar.DAY_OF_WEEK);
 
 		// Within the seven-day window the label is chosen by weekday: "today" when the weekday
-		// matches the current one, then "yesterday", otherwise "last <weekday>".
-		if(today == day) {
+		// matches the current one and the date lies less than a day back, then "yesterday",
+		// otherwise "last <weekday>".
+		if(today == day && diffMs < FKDateHelper.dayToMs(1)) {
 			// Throws NullPointerException if init() was never called.
 			return resources.getString(R.string.today);
 		} else if(FKDateHelper.isDateYesterday(calendar)) {

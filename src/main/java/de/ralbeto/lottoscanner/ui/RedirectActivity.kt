@@ -30,6 +30,7 @@ class RedirectActivity : AppCompatActivity() {
     private lateinit var leafLayout: LinearLayout
 
     private val openedLinkOnce = AtomicBoolean(false)
+    private var fallbackHandler: Handler? = null
 
     private lateinit var open: Open
     private var trackingLink: String? = null
@@ -80,6 +81,12 @@ class RedirectActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        // A user who left before the redirect no longer gets the store opened by the fallback.
+        fallbackHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun readArguments(savedInstanceState: Bundle) {
         trackingLink = savedInstanceState.getString(EXTRA_TRACKING_LINK)
         // The flags are checked in this order and the first true one wins. other_link is read only
@@ -103,7 +110,7 @@ class RedirectActivity : AppCompatActivity() {
     private fun callAdjustAndRedirect() {
         val looper = Looper.myLooper() ?: throw IllegalStateException("My looper is null")
         // open the link anyway if the tracking redirect does not happen in time
-        Handler(looper).postDelayed({ redirect(true) }, 5000)
+        fallbackHandler = Handler(looper).apply { postDelayed({ redirect(true) }, 5000) }
         webView.webViewClient = object : WebViewClient() {
             @Suppress("OverridingDeprecatedMember")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -47,7 +47,7 @@ object CleverTapTracker : Tracker {
 
     override fun trackEvent(event: String, attributes: HashMap<String, String>, revenue: Amount) {
         // CleverTap expects the charged amount in cents
-        val centAmount = (revenue.value() * 100).toInt()
+        val centAmount = Math.round(revenue.value() * 100).toInt()
         val chargeDetails = HashMap<String, Any>()
         chargeDetails["Amount"] = centAmount
         // The charge details hold only the amount, and the event attributes become the single

@@ -53,11 +53,11 @@ public class LeafAnimation {
 	 * @param leaf The leaf to animate.
 	 */
 	private void leafAnimation(AnimatorSet anim, ImageView leaf, float yTranslate, float xTranslate) {
-		// Each holder has one value, so the animation starts from the leaf's current x or y and
-		// runs to that value as an absolute position.
+		// Each holder has one value, so the animation starts from the leaf's current translation
+		// and runs to that offset from the leaf's laid-out place.
 		final ObjectAnimator _anim = ObjectAnimator.ofPropertyValuesHolder(leaf,
-				PropertyValuesHolder.ofFloat("x",  yTranslate),
-				PropertyValuesHolder.ofFloat("y", xTranslate));
+				PropertyValuesHolder.ofFloat("translationX",  yTranslate),
+				PropertyValuesHolder.ofFloat("translationY", xTranslate));
 		// With infinite repeats the animation never finishes on its own; only stop() ends it.
 		_anim.setRepeatCount(ValueAnimator.INFINITE);
 		_anim.setRepeatMode(ValueAnimator.REVERSE);

@@ -49,6 +49,8 @@ public abstract class DrawingFragment extends FKFragment implements DrawingListe
         lotteryIcon.setImageResource(Helper.getLotteryIcon(getLottery()));
 
         this.leafLayout = v.findViewById(R.id.leaf_anim_view);
+        // A new view gets a new animation; the old one moved the old leaves.
+        this.leafAnimation = null;
 
         Helper.tintAnimation(v, R.color.white, getResources());
         return v;

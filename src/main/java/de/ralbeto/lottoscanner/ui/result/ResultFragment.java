@@ -69,6 +69,7 @@ public abstract class ResultFragment extends FKFragment implements DrawingListen
     private ViewGroup root;
     private LeafAnimation leafAnimation;
     private boolean isLongerThan8Weeks;
+    private View.OnLayoutChangeListener spaceResizer;
 
     /**
      * Needs ticket set first; initViews reads participationDates to choose between the date text
@@ -120,7 +121,8 @@ public abstract class ResultFragment extends FKFragment implements DrawingListen
 
     @Override
     public void onDrawingsUpdated(ArrayList<Drawing> drawings) {
-        updateDrawings();
+        // The lists are rebuilt on the UI thread, which also reads them.
+        FKHelper.runOnUIThread(this::updateDrawings);
     }
 
     /**
@@ -199,6 +201,7 @@ public abstract class ResultFragment extends FKFragment implements DrawingListen
         profit = rootView.findViewById(R.id.profit);
 
         leafLayout = rootView.findViewById(R.id.leaf_anim_view);
+        leafAnimation = null;
         Helper.tintAnimation(rootView, R.color.white, getResources());
 
         dateButton = rootView.findViewById(R.id.date_button);
@@ -266,14 +269,17 @@ public abstract class ResultFragment extends FKFragment implements DrawingListen
             // the listener keeps it in step with the view size.
             space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scrollView.getHeight() - FKHelper.DPtoPixels(34, getResources())));
             ticketLayout.addView(space);
-            helper.scrollView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            // Replaces the listener of the previous fill, whose space is gone.
+            helper.scrollView.removeOnLayoutChangeListener(spaceResizer);
+            spaceResizer = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 int height = bottom - top - FKHelper.DPtoPixels(28, getResources());
                 // Only resets the params when the height changes, so the resulting relayout does
                 // not trigger itself again.
                 if(height != space.getHeight()) {
                     space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 }
-            });
+            };
+            helper.scrollView.addOnLayoutChangeListener(spaceResizer);
         }
     }
 
@@ -400,7 +406,7 @@ public abstract class ResultFragment extends FKFragment implements DrawingListen
                 drawingNumbersUnknown.setVisibility(View.VISIBLE);
                 drawingNumbersLayout.setVisibility(View.VISIBLE);
                 drawingNumbersContainer.getChildAt(drawingNumbersContainer.getChildCount()-1).setVisibility(View.GONE);
-            } else if(drawing.date().after(LottoKit.core().queryRecentDrawing(lottery).estimatedResultsDate())) {
+            } else if(FKDateHelper.now().after(drawing.estimatedResultsDate())) {
                 stopAnim();
                 drawingNumbersContainer.getChildAt(drawingNumbersContainer.getChildCount()-1).setVisibility(View.GONE);
                 drawingNumbersMissing.setVisibility(View.VISIBLE);

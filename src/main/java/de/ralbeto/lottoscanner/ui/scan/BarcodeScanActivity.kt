@@ -189,13 +189,14 @@ class BarcodeScanActivity : LottoScannerActivity() {
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
 
+        // One detector client serves every frame of this analyzer.
+        val scanner = BarcodeScanning.getClient()
         // Callbacks run on the main thread, so showResults and the toast can touch the UI
         // directly.
         imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(this)) { imageProxy ->
             val image = imageProxy.image
             image?.let {
                 val inputImage = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
-                val scanner = BarcodeScanning.getClient()
 
                 scanner.process(inputImage)
                     .addOnSuccessListener { barcodes ->

@@ -3,6 +3,7 @@ package de.ralbeto.lottoscanner.ui.home;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,11 @@ public class HomeActivityTest {
         } finally {
             FKDateHelper.stopSimulatingSystemTime();
         }
+
+        // Last week's drawing on this weekday, later in the day than now, is not today's.
+        String today = RuntimeEnvironment.getApplication().getString(R.string.today);
+        assertEquals(today, Helper.drawingDateHumanReadable(new Date()));
+        assertNotEquals(today, Helper.drawingDateHumanReadable(new Date(System.currentTimeMillis() - FKDateHelper.dayToMs(7) + 60_000)));
     }
 
     @Test

@@ -191,6 +191,24 @@ public class ResultActivityTest {
     }
 
     @Test
+    public void drawingsArrivingOnAnotherThreadRefreshThePage() throws Exception {
+        Date day = recent(Helper.l6());
+        ResultActivity activity = start(ticket(Helper.l6(), day, 1, "1 2 3 10 11 12|7"));
+        View page = page(activity, 0).getView();
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.profit).getVisibility());
+
+        drawing("DE_L6", day, "[[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"],[\"7\"]]", L6_RATES);
+        writeDrawings();
+        Thread lottoKit = new Thread(LottoKit::applicationDidEnterForeground);
+        lottoKit.start();
+        lottoKit.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(euros(22.5), text(page, R.id.profit));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.drawing_numbers_layout).getVisibility());
+    }
+
+    @Test
     public void participationsPopupChoosesAnotherDrawing() {
         Date recent = recent(Helper.l6());
         Date before = days(recent, -7);
@@ -256,12 +274,7 @@ public class ResultActivityTest {
     }
 
     private ResultActivity start(Ticket... tickets) {
-        try {
-            Files.write(new File(System.getProperty("lottokit.drawings")).toPath(),
-                    ("{\"drawings\": [" + String.join(",", drawings) + "]}").getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        writeDrawings();
         LottoKit.applicationDidEnterForeground();
         TicketBundle bundle = LottoKit.ticketFactory().createTicketBundle();
         for (Ticket ticket : tickets) bundle.addTicket(ticket);
@@ -270,6 +283,15 @@ public class ResultActivityTest {
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private void writeDrawings() {
+        try {
+            Files.write(new File(System.getProperty("lottokit.drawings")).toPath(),
+                    ("{\"drawings\": [" + String.join(",", drawings) + "]}").getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A ticket on the weekday of first, for that many weeks; games as "1 2 3|4" or a digit string. */
