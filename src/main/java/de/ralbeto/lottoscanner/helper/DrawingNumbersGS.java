@@ -42,39 +42,34 @@ public class DrawingNumbersGS {
 
 
     /**
-     * Clears viewTag and inflates layoutRes into it. That layout must contain numbers_content and
+     * Clears container and inflates layoutRes into it. That layout must contain numbers_content and
      * the five class button ids. With aligned set, hidden leading digit cells keep their space
      * instead of collapsing.
      */
-    public DrawingNumbersGS(Activity activity, ViewGroup viewTag, Drawing drawing, int layoutRes, int gsNumbersRes, boolean aligned) {
+    public DrawingNumbersGS(Activity activity, ViewGroup container, Drawing drawing, int layoutRes, int gsNumbersRes, boolean aligned) {
         classButtons = new SparseArray<>();
         currentWinningClass = 0;
         numbersContent = null;
         currentAnimation = null;
-        this.activity = null;
-        this.drawing = null;
-        this.gsNumbersRes = 0;
-        this.aligned = false;
-
         this.activity = activity;
         this.drawing = drawing;
         this.gsNumbersRes = gsNumbersRes;
         this.aligned = aligned;
 
-        viewTag.removeAllViews();
+        container.removeAllViews();
         // Top and bottom padding are cleared. The horizontal padding is kept.
-        viewTag.setPadding(viewTag.getPaddingLeft(), 0, viewTag.getPaddingRight(), 0);
-        activity.getLayoutInflater().inflate(layoutRes, viewTag);
+        container.setPadding(container.getPaddingLeft(), 0, container.getPaddingRight(), 0);
+        activity.getLayoutInflater().inflate(layoutRes, container);
 
         // Classes 1/2 and 3/4 share a button and one pair of rows, so those buttons are registered
         // under the lower class.
-        initClassButton(viewTag, R.id.gs_class_1_and_2, 1);
-        initClassButton(viewTag, R.id.gs_class_3_and_4, 3);
-        initClassButton(viewTag, R.id.gs_class_5, 5);
-        initClassButton(viewTag, R.id.gs_class_6, 6);
-        initClassButton(viewTag, R.id.gs_class_7, 7);
+        initClassButton(container, R.id.gs_class_1_and_2, 1);
+        initClassButton(container, R.id.gs_class_3_and_4, 3);
+        initClassButton(container, R.id.gs_class_5, 5);
+        initClassButton(container, R.id.gs_class_6, 6);
+        initClassButton(container, R.id.gs_class_7, 7);
 
-        numbersContent = viewTag.findViewById(R.id.numbers_content);
+        numbersContent = container.findViewById(R.id.numbers_content);
         numbersContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -140,9 +135,9 @@ public class DrawingNumbersGS {
     }
 
 
-    private void initClassButton(ViewGroup viewTag, int resId, final int classIndex) {
+    private void initClassButton(ViewGroup container, int resId, final int classIndex) {
 
-        TextViewCustomFont classButton = viewTag.findViewById(resId);
+        TextViewCustomFont classButton = container.findViewById(resId);
         // Keyed by view id, because setDrawingNumbers looks the buttons up by id.
         classButtons.append(resId, classButton);
         classButton.setOnClickListener(new View.OnClickListener() {
@@ -318,14 +313,14 @@ public class DrawingNumbersGS {
     }
 
 
-    private ViewGroup createDrawingNumbersLayout(ViewGroup viewTag) {
+    private ViewGroup createDrawingNumbersLayout(ViewGroup container) {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         // With attachToRoot the call returns the parent, so the new layout is fetched as the last
         // child.
-        inflater.inflate(gsNumbersRes, viewTag, true);
+        inflater.inflate(gsNumbersRes, container, true);
 
-        return (ViewGroup) viewTag.getChildAt(viewTag.getChildCount() - 1);
+        return (ViewGroup) container.getChildAt(container.getChildCount() - 1);
     }
 
 

@@ -108,10 +108,10 @@ public class FKSpeechBubbleShape extends ShapeDrawable
         mArrowPosition = arrowPosition;
     }
 
-    public void setArrowWidthPercentage(int width) {
+    public void setArrowWidthPercentage(int percentage) {
         // mArrowFactor is static, so this changes the arrow size of every FKSpeechBubbleShape. It
         // also undoes a fixed width set by setArrowWidth. For example, 25 gives a factor of 0.25.
-        mArrowFactor = width * 0.01f;
+        mArrowFactor = percentage * 0.01f;
         mIsArrowScaling = true;
     }
 

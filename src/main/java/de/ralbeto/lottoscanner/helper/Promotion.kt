@@ -18,13 +18,13 @@ class Promotion(
     val title: String by lazy {
         // For example, a big card with id 3 reads promotion_big_card_3_title. If that resource is
         // missing, getIdentifier returns 0 and getString throws.
-        val imageId = context.resources.getIdentifier("promotion_${if (isBig) "big" else "small"}_card_${id}_title", "string", context.packageName)
-        context.getString(imageId)
+        val stringId = context.resources.getIdentifier("promotion_${if (isBig) "big" else "small"}_card_${id}_title", "string", context.packageName)
+        context.getString(stringId)
     }
 
     val message: String by lazy {
-        val imageId = context.resources.getIdentifier("promotion_${if (isBig) "big" else "small"}_card_${id}_message", "string", context.packageName)
-        context.getString(imageId)
+        val stringId = context.resources.getIdentifier("promotion_${if (isBig) "big" else "small"}_card_${id}_message", "string", context.packageName)
+        context.getString(stringId)
     }
 
     /**

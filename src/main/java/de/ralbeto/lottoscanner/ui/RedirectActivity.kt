@@ -87,18 +87,18 @@ class RedirectActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun readArguments(savedInstanceState: Bundle) {
-        trackingLink = savedInstanceState.getString(EXTRA_TRACKING_LINK)
+    private fun readArguments(bundle: Bundle) {
+        trackingLink = bundle.getString(EXTRA_TRACKING_LINK)
         // The flags are checked in this order and the first true one wins. other_link is read only
         // when no flag is set, and it must then be present.
-        if (savedInstanceState.getBoolean(EXTRA_OPEN_CL_IN_PLAY_STORE, false)){
+        if (bundle.getBoolean(EXTRA_OPEN_CL_IN_PLAY_STORE, false)){
             open = Open.CL_IN_PS
-        } else if (savedInstanceState.getBoolean(EXTRA_OPEN_LS_IN_PLAY_STORE, false)) {
+        } else if (bundle.getBoolean(EXTRA_OPEN_LS_IN_PLAY_STORE, false)) {
             open = Open.LS_IN_PS
-        } else if (savedInstanceState.getBoolean(EXTRA_OPEN_FMG_IN_PLAY_STORE, false)) {
+        } else if (bundle.getBoolean(EXTRA_OPEN_FMG_IN_PLAY_STORE, false)) {
             open = Open.FMG_IN_PS
         } else {
-            otherLink = savedInstanceState.getString(EXTRA_OTHER_LINK)
+            otherLink = bundle.getString(EXTRA_OTHER_LINK)
             if (otherLink == null){
                 throw IllegalArgumentException("no option to redirect to is given")
             } else {

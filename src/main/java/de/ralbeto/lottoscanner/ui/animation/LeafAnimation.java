@@ -32,8 +32,6 @@ public class LeafAnimation {
 		AnimatorSet _leaf_topLeft = new AnimatorSet();
 		AnimatorSet _leaf_topRight = new AnimatorSet();
 
-		// The first offset drives the x property and the second drives y, whatever the parameter
-		// names say.
 		leafAnimation(_leaf_bottomLeft, leaf_bottomLeft, FKHelper.DPtoPixels(3.5f, leafMask.getResources()) * -1, FKHelper.DPtoPixels(3.5f, leafMask.getResources()));
 		leafAnimation(_leaf_bottomRight, leaf_bottomRight, FKHelper.DPtoPixels(3.5f, leafMask.getResources()), FKHelper.DPtoPixels(3.5f, leafMask.getResources()));
 		leafAnimation(_leaf_topLeft, leaf_topLeft, FKHelper.DPtoPixels(3.5f, leafMask.getResources()) * -1, FKHelper.DPtoPixels(3.5f, leafMask.getResources()) * -1);
@@ -52,12 +50,12 @@ public class LeafAnimation {
 	 * @param anim The set to which the animation is added.
 	 * @param leaf The leaf to animate.
 	 */
-	private void leafAnimation(AnimatorSet anim, ImageView leaf, float yTranslate, float xTranslate) {
+	private void leafAnimation(AnimatorSet anim, ImageView leaf, float xTranslate, float yTranslate) {
 		// Each holder has one value, so the animation starts from the leaf's current translation
 		// and runs to that offset from the leaf's laid-out place.
 		final ObjectAnimator _anim = ObjectAnimator.ofPropertyValuesHolder(leaf,
-				PropertyValuesHolder.ofFloat("translationX",  yTranslate),
-				PropertyValuesHolder.ofFloat("translationY", xTranslate));
+				PropertyValuesHolder.ofFloat("translationX",  xTranslate),
+				PropertyValuesHolder.ofFloat("translationY", yTranslate));
 		// With infinite repeats the animation never finishes on its own; only stop() ends it.
 		_anim.setRepeatCount(ValueAnimator.INFINITE);
 		_anim.setRepeatMode(ValueAnimator.REVERSE);

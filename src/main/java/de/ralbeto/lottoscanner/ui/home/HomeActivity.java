@@ -212,15 +212,13 @@ public class HomeActivity extends LottoScannerActivity {
             }
             int x = (int)event.getX();
             int touchLayoutWidth = touchLayout.getWidth();
-            int boxWidth = widthOfBox;
-            int boxHeight = boxWidth;
             // Example: 6 dots, width 10, margin 5 give 20 px slots and 120 px total. In a 300 px
             // row startX is 90, so a tap at x=135 selects (135-90)/20 = 2.
-            int totalWidth = count * (boxHeight + (marginOfBox * 2));
+            int totalWidth = count * (widthOfBox + (marginOfBox * 2));
             int startX = (touchLayoutWidth/2)-(totalWidth/2);
             if (x >= startX && x <= totalWidth + startX ) {
                 // each box occupies its width plus the margin on both sides
-                int position = (x - startX) / (boxWidth + (marginOfBox * 2));
+                int position = (x - startX) / (widthOfBox + (marginOfBox * 2));
                 viewPager.setCurrentItem(position);
             }
             // Consumes all touches on the dot row once there is at least one page, even outside

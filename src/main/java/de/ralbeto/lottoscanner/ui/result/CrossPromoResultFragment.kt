@@ -1,6 +1,5 @@
 package de.ralbeto.lottoscanner.ui.result
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +57,7 @@ class CrossPromoResultFragment : Fragment() {
         crossPromoBigBtn.setOnClickListener {
             promotion.trackEvent()
             Helper.openStore(
-                requireActivity() as Activity, promotion.trackingLink, true,
+                requireActivity(), promotion.trackingLink, true,
                 false, false
             )
 

@@ -39,8 +39,8 @@ public class ResultFragmentEJ extends ResultFragment {
         if (drawing == null || !drawing.hasNumbers()) return;
 
         // List 0 holds the main numbers, list 1 the second set.
-        List<String> m = drawing.numbers().get(0);
-        List<String> s = drawing.numbers().get(1);
+        List<String> mainNumbers = drawing.numbers().get(0);
+        List<String> extraNumbers = drawing.numbers().get(1);
         ViewGroup rowContainer = (ViewGroup) rootView.getChildAt(rootView.getChildCount() - 1);
 
         TextViewCustomFont numberView;
@@ -50,11 +50,11 @@ public class ResultFragmentEJ extends ResultFragment {
             // untouched.
             if (col < 5) {
                 numberView = (TextViewCustomFont) rowContainer.getChildAt(col);
-                numberView.setText(m.get(col));
+                numberView.setText(mainNumbers.get(col));
             }
             if (col >= 6 && col <= 7) {
                 numberView = (TextViewCustomFont) rowContainer.getChildAt(col);
-                numberView.setText(s.get(col - 6));
+                numberView.setText(extraNumbers.get(col - 6));
             }
         }
     }
@@ -70,12 +70,12 @@ public class ResultFragmentEJ extends ResultFragment {
         List<Game> games = ticket.games();
         for (int i = 0; i < games.size(); i++) {
 
-            ArrayList<String> m = games.get(i).numbersAt(0);
-            ArrayList<String> s = games.get(i).numbersAt(1);
+            ArrayList<String> mainNumbers = games.get(i).numbersAt(0);
+            ArrayList<String> extraNumbers = games.get(i).numbersAt(1);
             int row = 0;
             // Each row holds up to 5 main and 2 second numbers until both lists run out. Example:
             // 7 main and 2 second give two rows, the second with 2 main numbers only.
-            while (m.size() > row * 5 || s.size() > row * 2) {
+            while (mainNumbers.size() > row * 5 || extraNumbers.size() > row * 2) {
                 TableRow tableRow = helper.createTableRow(table);
                 if (row == 0) {
                     // Only the first row of a game shows its number; later rows get an empty cell
@@ -85,7 +85,7 @@ public class ResultFragmentEJ extends ResultFragment {
                     helper.createTextView(tableRow, R.dimen.result_row_number_width);
                 }
 
-                addCrosses(m, s, row, tableRow);
+                addCrosses(mainNumbers, extraNumbers, row, tableRow);
                 row++;
                 // Every row of a game gets the faded colour when that game won something in the
                 // selected participation.
@@ -104,7 +104,7 @@ public class ResultFragmentEJ extends ResultFragment {
     }
 
 
-    private void addCrosses(ArrayList<String> m, ArrayList<String> s, int row, TableRow tableRow) {
+    private void addCrosses(ArrayList<String> mainNumbers, ArrayList<String> extraNumbers, int row, TableRow tableRow) {
         int first = row * 5;
         String value;
 
@@ -113,8 +113,8 @@ public class ResultFragmentEJ extends ResultFragment {
 
             // Positions beyond the list still get an empty cell so all rows keep the same columns.
             value = null;
-            if (m.size() > i ) {
-                value = m.get(i);
+            if (mainNumbers.size() > i ) {
+                value = mainNumbers.get(i);
             }
 
             TextView textView = helper.createLotteryNumberView(tableRow,
@@ -139,8 +139,8 @@ public class ResultFragmentEJ extends ResultFragment {
 
         for (int i = first; i < first + 2; i++) {
 
-            if (s.size() > i) {
-                value = s.get(i);
+            if (extraNumbers.size() > i) {
+                value = extraNumbers.get(i);
             } else {
                 value = null;
             }

@@ -94,12 +94,12 @@ public class ResultFragmentGS extends ResultFragment {
         if (drawing != null && drawing.hasNumbers()) {
             // The children are recorded before the constructor runs. All but the last go back at
             // their old indices, which needs them detached from view by then.
-            List<View> numbersTVs = new ArrayList<>();
+            List<View> children = new ArrayList<>();
             for (int v = 0; v < view.getChildCount(); v++)
-                numbersTVs.add(view.getChildAt(v));
+                children.add(view.getChildAt(v));
             drawingNumbers = new DrawingNumbersGS(getLifecycleActivity(), view, drawing, R.layout.result_fragment_gs_drawing_numbers_layout, R.layout.result_fragment_gs_drawing_numbers, true);
-            for (int v = 0; v < numbersTVs.size() - 1; v++)
-                view.addView(numbersTVs.get(v), v);
+            for (int v = 0; v < children.size() - 1; v++)
+                view.addView(children.get(v), v);
         }
     }
 

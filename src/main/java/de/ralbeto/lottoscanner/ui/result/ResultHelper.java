@@ -62,9 +62,9 @@ public class ResultHelper {
         return rowNumberView;
     }
 
-    private TextViewCustomFont createLotteryNumberView(TableRow tableRow, int gravity, boolean hit, int textFont) {
+    private TextViewCustomFont createLotteryNumberView(TableRow tableRow, int gravity, boolean hit, int textSize) {
         TextViewCustomFont textView = createTextView(tableRow);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textFont);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         ((TableRow.LayoutParams) textView.getLayoutParams()).width = context.getResources().getDimensionPixelSize(eu.ralbeto.lottoscanner.R.dimen.double_number_width);
         textView.setGravity(gravity);
         // This replaces the white set by createTextView. Only hits are turned back to white, and
