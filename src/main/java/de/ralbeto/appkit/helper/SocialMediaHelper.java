@@ -99,7 +99,7 @@ public class SocialMediaHelper {
     if (profileID.length() > 0) {
       result += profileID;
       if (postID.length() > 0) {
-        result += "/posts/" + String.valueOf(postID);
+        result += "/posts/" + postID;
       }
     }
     return result;
@@ -131,7 +131,7 @@ public class SocialMediaHelper {
     if (profileID.length() > 0) {
       result += profileID;
       if (postID.length() > 0) {
-        result += "/status/" + String.valueOf(postID);
+        result += "/status/" + postID;
       }
     }
     return result;

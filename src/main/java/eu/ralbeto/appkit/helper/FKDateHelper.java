@@ -82,21 +82,21 @@ public class FKDateHelper {
             return dates;
         }
         boolean isAscending = false;
-        Date tt1 = dates.get(0);
-        Date tt2 = dates.get(dates.size() - 1);
+        Date latest = dates.get(0);
+        Date earliest = dates.get(dates.size() - 1);
         // Only the first and last entries decide the direction. A list whose ends are equal is
         // handled as descending.
-        if (tt1.before(tt2)) {
+        if (latest.before(earliest)) {
             isAscending = true;
-            Date temp = tt1;
-            tt1 = tt2;
-            tt2 = temp;
+            Date temp = latest;
+            latest = earliest;
+            earliest = temp;
         }
 
-        // tt1 is now the latest and tt2 the earliest date of the list
-        if (tt2.after(before)) {
+        // latest and earliest now hold the latest and earliest date of the list
+        if (earliest.after(before)) {
             return dates;
-        } else if (tt1.before(before)) {
+        } else if (latest.before(before)) {
             // Every entry is earlier, so a new empty list is returned and the input is left
             // untouched.
             return new ArrayList<>();
@@ -296,8 +296,7 @@ public class FKDateHelper {
             return null;
         }
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String formated = format.format(date);
-        return formated;
+        return format.format(date);
     }
 
     public static String getStringFromDateWithTime(Date date) {
@@ -317,8 +316,7 @@ public class FKDateHelper {
         String pattern = dateFormat.toLocalizedPattern();
         pattern = "EEEE', '" + pattern;
         dateFormat.applyLocalizedPattern(pattern);
-        String formated = dateFormat.format(date);
-        return formated;
+        return dateFormat.format(date);
     }
 
     public static String getStringFromDate(Calendar cal, DateFormatType dateFormatType) {
@@ -569,9 +567,9 @@ public class FKDateHelper {
 
 
     public static Calendar toCalendar(Date date) {
-        Calendar now = getCalendar();
-        now.setTime(date);
-        return now;
+        Calendar calendar = getCalendar();
+        calendar.setTime(date);
+        return calendar;
     }
 
 

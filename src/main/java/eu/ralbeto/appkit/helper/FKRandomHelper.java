@@ -52,8 +52,7 @@ public class FKRandomHelper {
 
         // Random.nextInt needs a positive bound, so maxInclusive below min throws
         // IllegalArgumentException.
-        int random = sRandom.nextInt((maxInclusive + 1) - min) + min;
-        return random;
+        return sRandom.nextInt((maxInclusive + 1) - min) + min;
     }
 
     /**

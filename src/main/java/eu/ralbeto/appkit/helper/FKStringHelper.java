@@ -86,8 +86,7 @@ public class FKStringHelper {
                                  : NumberFormat.getInstance();
         try {
             Number n = numberFormat.parse(number);
-            String result = formatNumber(n, formatAsCurrency);
-            return result;
+            return formatNumber(n, formatAsCurrency);
         } catch (ParseException e) {
             FKLog.e("Couldn't reformat string!", e);
             throw new RuntimeException("Couldn't reformat string! Error: " + e.getMessage());

@@ -58,14 +58,11 @@ public enum FKWeekdayType {
 
     public static FKWeekdayType getWeekdayByShortName(final String shortName) {
 
-        FKWeekdayType weekday;
-
         for (FKWeekdayType weekdayType : FKWeekdayType.values()) {
             // Comparison ignores case, so "MON" and "mon" both give Monday. A null shortName
             // throws NullPointerException here rather than IllegalArgumentException.
             if (weekdayType.toShortName().toLowerCase().equals(shortName.toLowerCase())) {
-                weekday = weekdayType;
-                return weekday;
+                return weekdayType;
             }
         }
 

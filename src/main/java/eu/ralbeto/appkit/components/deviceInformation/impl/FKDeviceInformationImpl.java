@@ -124,8 +124,7 @@ public class FKDeviceInformationImpl implements FKDeviceInformation
         // Includes daylight saving time. +5:30 (19,800,000 ms) gives 330 minutes.
         int offsetInMinutes = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (1000 * 60);
         // An offset of -5 hours gives "GMT-05:00"; 0 gives "GMT+00:00"; +5:30 gives "GMT+05:30".
-        String timezone = String.format( "GMT%s%02d:%02d", ( offsetInMinutes < 0 ? "-" : "+" ), Math.abs( offsetInMinutes ) / 60, Math.abs( offsetInMinutes ) % 60 );
-        return timezone;
+        return String.format( "GMT%s%02d:%02d", ( offsetInMinutes < 0 ? "-" : "+" ), Math.abs( offsetInMinutes ) / 60, Math.abs( offsetInMinutes ) % 60 );
     }
 
     //endregion

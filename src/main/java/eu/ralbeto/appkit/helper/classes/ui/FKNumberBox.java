@@ -64,9 +64,9 @@ public class FKNumberBox extends View {
     private boolean loadHitColor = true;
 
     private RectF border;
-    private RectF rect1;
-    private RectF rect2;
-    private RectF rect3;
+    private RectF viewRect;
+    private RectF insetRect;
+    private RectF hitRingRect;
     private Matrix matrix;
 
     /**
@@ -235,16 +235,16 @@ public class FKNumberBox extends View {
     /**
      * The argument is stored directly as a color. mType is left unchanged.
      */
-    public void setType(int colorResource) {
-        setType(colorResource, 0);
+    public void setType(int color) {
+        setType(color, 0);
     }
 
-    public void setType(int colorResource, int backgroundResource) {
-        mTextColor = colorResource;
+    public void setType(int color, int backgroundResource) {
+        mTextColor = color;
         mBackgroundColor = Color.TRANSPARENT;
-        mStrokeColor = colorResource;
-        mSelectedBackgroundColor = colorResource;
-        mSelectedStrokeColor = colorResource;
+        mStrokeColor = color;
+        mSelectedBackgroundColor = color;
+        mSelectedStrokeColor = color;
         if (mIsOpaque) {
 
             mBackgroundColor = Color.WHITE;
@@ -322,9 +322,9 @@ public class FKNumberBox extends View {
 
         if (border == null) {
             border = new RectF();
-            rect1 = new RectF();
-            rect2 = new RectF();
-            rect3 = new RectF();
+            viewRect = new RectF();
+            insetRect = new RectF();
+            hitRingRect = new RectF();
             matrix = new Matrix();
         }
     }
@@ -400,11 +400,11 @@ public class FKNumberBox extends View {
         // Maps the whole view into one inset by half the stroke so the stroke is not clipped at
         // the edges. For example, 100x100 with a 5 px stroke maps onto 2.5..97.5, a scale of 0.95.
         matrix.reset();
-        rect1.set(0, 0, dw, dh);
+        viewRect.set(0, 0, dw, dh);
 
-        rect2.set(mHalfStrokeWidth, mHalfStrokeWidth, dw - mHalfStrokeWidth, dh - mHalfStrokeWidth);
+        insetRect.set(mHalfStrokeWidth, mHalfStrokeWidth, dw - mHalfStrokeWidth, dh - mHalfStrokeWidth);
 
-        matrix.setRectToRect(rect1, rect2, Matrix.ScaleToFit.CENTER);
+        matrix.setRectToRect(viewRect, insetRect, Matrix.ScaleToFit.CENTER);
 
         canvas.concat(matrix);
 
@@ -416,9 +416,9 @@ public class FKNumberBox extends View {
         if (mHit) {
             // The white hit ring sits two stroke widths inside the frame, within the colored hit
             // frame.
-            float h = mStrokeWidth * 2;
-            rect3.set(border.left + h, border.top + h, border.right - h, border.bottom - h);
-            drawMyRect(canvas, rect3, mRadius, mRadius, mHitStrokePaint);
+            float inset = mStrokeWidth * 2;
+            hitRingRect.set(border.left + inset, border.top + inset, border.right - inset, border.bottom - inset);
+            drawMyRect(canvas, hitRingRect, mRadius, mRadius, mHitStrokePaint);
         }
 
         canvas.restore();
