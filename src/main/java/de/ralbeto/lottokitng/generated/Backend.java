@@ -20,7 +20,7 @@ public interface Backend {
     void addAuthenticationListener(BackendAuthenticationListener listener);
     void removeAuthenticationListener(BackendAuthenticationListener listener);
 
-    void downloadRawData(String b, BackendResponseHandler h);
+    void downloadRawData(String host, BackendResponseHandler h);
     void registerUser(String emailAddress, String password, BackendResponseHandler h);
     void loginUser(String emailAddress, String password, BackendResponseHandler h);
     void loginFacebook(String accessToken, BackendResponseHandler h);
@@ -56,7 +56,7 @@ public interface Backend {
     void shareTicketBundle(TicketBundle ticketBundle, BackendResponseHandler handler);
 
     void requestCurrentNews(boolean deviceTimeoutPreventedBackendRefresh, BackendResponseHandler h);
-    void sendNewsEvents(ArrayList<NewsEvent> action, BackendResponseHandler h);
+    void sendNewsEvents(ArrayList<NewsEvent> newsEvents, BackendResponseHandler h);
     void requestGeoblockingInfo(BackendResponseHandler h);
 
     void requestCurrentCart(BackendResponseHandler handler);
@@ -65,8 +65,8 @@ public interface Backend {
     void updateCartSelectedPaymentMethod(String paymentMethodId, BackendResponseHandler handler);
 
     void addCartItem(CartItem cartItem, BackendResponseHandler handler);
-    void editCartItem(String cartId, CartItem cartItem, BackendResponseHandler handler);
-    void deleteCartItem(String cartId, BackendResponseHandler handler);
+    void editCartItem(String itemId, CartItem cartItem, BackendResponseHandler handler);
+    void deleteCartItem(String itemId, BackendResponseHandler handler);
 
     void requestPaymentMethods(BackendResponseHandler handler);
     void addSepaPaymentMethod(String iban, String owner, BackendResponseHandler handler);
@@ -335,11 +335,11 @@ public interface Backend {
         private native void native_requestCurrentNews(long _nativeRef, boolean deviceTimeoutPreventedBackendRefresh, BackendResponseHandler h);
 
         @Override
-        public void sendNewsEvents(ArrayList<NewsEvent> ids, BackendResponseHandler h)
+        public void sendNewsEvents(ArrayList<NewsEvent> newsEvents, BackendResponseHandler h)
         {
-            this.native_sendNewsEvents(this.nativeRef, ids, h);
+            this.native_sendNewsEvents(this.nativeRef, newsEvents, h);
         }
-        private native void native_sendNewsEvents(long _nativeRef, ArrayList<NewsEvent> ids, BackendResponseHandler h);
+        private native void native_sendNewsEvents(long _nativeRef, ArrayList<NewsEvent> newsEvents, BackendResponseHandler h);
 
         @Override
         public void requestGeoblockingInfo(BackendResponseHandler h)
